@@ -13,9 +13,9 @@ public class DrawThread extends Thread {
 	
 	@Override
 	public void run() {
-		// Loops until the process ends; each pass advances one step and asks for a redraw, about
-		// ten frames a second.
-		while (true) {
+		// Loops until interrupted when the activity is destroyed; each pass advances one step and
+		// asks for a redraw, about ten frames a second.
+		while (!isInterrupted()) {
 	    	SystemClock.sleep(100);
 	    	flocki.run();
 	    	// postInvalidate is used because this is not the UI thread; onDraw runs later on the

@@ -51,8 +51,11 @@ public class Flocki {
 		tx = x2;
 		ty = y2;
 		// Scales the step to length speed: target 30,40 away gives dx=3, dy=4. A tap on the
-		// current position makes c zero.
+		// current position makes c zero and keeps the last step.
 		float c = (float) Math.sqrt(square(tx-x)+square(ty-y));
+		if (c == 0) {
+			return;
+		}
 		dx = speed*(tx-x)/c;
 		dy = speed*(ty-y)/c;
 	}

@@ -30,4 +30,12 @@ public class MyActivity extends Activity {
     	dt = new DrawThread(dv, flocki);
     	dt.start();
     }
+
+    @Override
+    protected void onDestroy() {
+    	super.onDestroy();
+    	if (dt != null) {
+    		dt.interrupt();
+    	}
+    }
 }

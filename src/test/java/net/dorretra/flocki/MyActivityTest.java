@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 // controller's windowFocusChanged would idle a main looper that DrawThread never lets empty.
 @RunWith(RobolectricTestRunner.class)
 public class MyActivityTest {
-	MyActivity a = Robolectric.buildActivity(MyActivity.class).setup().get();
+	ActivityController<MyActivity> controller = Robolectric.buildActivity(MyActivity.class).setup();
+	MyActivity a = controller.get();
 
 	@After
 	public void endThread() throws InterruptedException {
@@ -39,7 +41,7 @@ public class MyActivityTest {
 	}
 
 	@Test
-	public void firstFocusPlacesFlockiAndStartsOneThread() {
+	public void firstFocusPlacesFlockiAndStartsOneThread() throws InterruptedException {
 		a.onWindowFocusChanged(true);
 		assertTrue(a.dv.w > 0 && a.dv.w == a.dv.getMeasuredWidth() && a.dv.h == a.dv.getMeasuredHeight());
 		assertTrue(a.flocki.x >= 0 && a.flocki.x < a.dv.w && a.flocki.y >= 0 && a.flocki.y < a.dv.h);
@@ -48,6 +50,9 @@ public class MyActivityTest {
 		a.onWindowFocusChanged(false);
 		a.onWindowFocusChanged(true);
 		assertSame(first, a.dt);
+		controller.pause().stop().destroy();
+		first.join(1000);
+		assertFalse(first.isAlive());
 	}
 
 	@Test
