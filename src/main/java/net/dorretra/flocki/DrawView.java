@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 public class DrawView extends View {
 	Paint p2;
-	int last;
+	int nextFrame;
 	Paint paint;
 	Flocki flocki;
 	int w,h;
@@ -25,7 +25,7 @@ public class DrawView extends View {
 	
     public DrawView(Context context, Flocki _flocki) {
         super(context);
-        last = 1;
+        nextFrame = 1;
         paint = new Paint();
         paint.setColor(Color.GREEN);
         flocki1 = BitmapFactory.decodeResource(getResources(), R.drawable.flocki1);
@@ -53,13 +53,13 @@ public class DrawView extends View {
 		canvas.drawRect(0, h, w, 0, paint);
         // Alternates the two frames on every draw, so any extra redraw also advances the
         // animation.
-        if (last == 1) {
+        if (nextFrame == 1) {
         	// Positive dx uses the original bitmaps, zero or negative uses the mirrored ones.
         	canvas.drawBitmap((flocki.dx>0)?flocki1:flocki1l, flocki.x, flocki.y, null);
-        	last = 2;
+        	nextFrame = 2;
         } else {
         	canvas.drawBitmap((flocki.dx>0)?flocki2:flocki2l, flocki.x, flocki.y, null);
-        	last=1;
+        	nextFrame=1;
         }
     }
 
